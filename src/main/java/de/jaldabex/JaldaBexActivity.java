@@ -829,14 +829,15 @@ public void saveFromOR() {
 	}
 	
 	/**
-	 * Any result from Spielbeendet, whatever its code, starts a new deal.
+	 * Any result from Spielbeendet, whatever its code, starts a new deal with the first player,
+	 * since the click handler moved counter on after kartenKlick had reset it.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		
+		counter = 0;
 		newGame();
 
 	}
