@@ -15,7 +15,6 @@ import android.widget.TextView;
 public class OwnRulesView extends ScrollView
 {
 	LinearLayout regellayout;
-	RadioGroup auswahl;
 	RadioButton rbOwnRules;
 	RadioButton rbDefault;
 	EditText etass;
@@ -39,7 +38,7 @@ public class OwnRulesView extends ScrollView
 		regellayout.setOrientation(LinearLayout.VERTICAL);
 		addView(regellayout);
 
-		auswahl = new RadioGroup(context);
+		RadioGroup auswahl = new RadioGroup(context);
 		rbOwnRules = new RadioButton(context);
 		rbOwnRules.setText("Eigene Regeln");
 		rbDefault = new RadioButton(context);
