@@ -34,6 +34,7 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -292,46 +293,46 @@ public class JaldaBexActivity extends Activity {
 		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);	
 	    Log.d("Flocks", "Läd Own Rules Prozendur überprüft default"+ settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true));
 		
-		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 1);		
+		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 0);		
 		// A rule that was never saved reads as a single space.
 		OwnRulesAss = settingsRulesAss.getString(PREFS_RulesAss, " ");
 	   	Log.d("Flocks","Lade AssText Aus StringVariable: "+OwnRulesAss);
 	   	
-	   	settingsRules2 = getSharedPreferences(PREFS_Rules2, 2);		
+	   	settingsRules2 = getSharedPreferences(PREFS_Rules2, 0);		
 	   	OwnRules2 = settingsRules2.getString(PREFS_Rules2, " ");
 	   	Log.d("Flocks","Lade K2Text Aus StringVariable: "+OwnRules2);
 
-		settingsRules3 = getSharedPreferences(PREFS_Rules3, 3);		
+		settingsRules3 = getSharedPreferences(PREFS_Rules3, 0);		
 		OwnRules3 = settingsRules3.getString(PREFS_Rules3, " ");
 	   	Log.d("Flocks","Lade K3Text Aus StringVariable: "+OwnRules3);
 		
-		settingsRules4 = getSharedPreferences(PREFS_Rules4, 4);		
+		settingsRules4 = getSharedPreferences(PREFS_Rules4, 0);		
 		OwnRules4 = settingsRules4.getString(PREFS_Rules4, " ");
 		
-		settingsRules5 = getSharedPreferences(PREFS_Rules5, 5);		
+		settingsRules5 = getSharedPreferences(PREFS_Rules5, 0);		
 		OwnRules5 = settingsRules5.getString(PREFS_Rules5, " ");
 		
 		// Ranks 6 and 8 are always taken from string resources, not from preferences.
 		OwnRules6 = getResources().getString(R.string.Rule6);
 		
-		settingsRules7 = getSharedPreferences(PREFS_Rules7, 7);		
+		settingsRules7 = getSharedPreferences(PREFS_Rules7, 0);		
 		OwnRules7 = settingsRules7.getString(PREFS_Rules7, " ");
 		
 		OwnRules8 = getResources().getString(R.string.Rule8);
 		
-		settingsRules9 = getSharedPreferences(PREFS_Rules9, 9);		
+		settingsRules9 = getSharedPreferences(PREFS_Rules9, 0);		
 		OwnRules9 = settingsRules9.getString(PREFS_Rules9, " ");
 		
-		settingsRules10 = getSharedPreferences(PREFS_Rules10, 10);		
+		settingsRules10 = getSharedPreferences(PREFS_Rules10, 0);		
 		OwnRules10 = settingsRules10.getString(PREFS_Rules10, " ");
 		
-		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 11);		
+		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 0);		
 		OwnRulesBube = settingsRulesBube.getString(PREFS_RulesBube, " ");
 		
-		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 12);		
+		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 0);		
 		OwnRulesDame = settingsRulesDame.getString(PREFS_RulesDame, " ");
 
-		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 13);		
+		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 0);		
 		OwnRulesKoenig = settingsRulesKoenig.getString(PREFS_RulesKoenig, " ");
 		
 		String[] OwnRulesString = {OwnRulesAss,OwnRules2,OwnRules3,OwnRules4,OwnRules5,OwnRules6,OwnRules7,OwnRules8,OwnRules9,OwnRules10,OwnRulesBube,OwnRulesDame,OwnRulesKoenig};
@@ -625,19 +626,19 @@ public void saveFromOR() {
 		
 		
 		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);
-		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 1);
-		settingsRules2 = getSharedPreferences(PREFS_Rules2, 2);
-		settingsRules3 = getSharedPreferences(PREFS_Rules3, 3);
-		settingsRules4 = getSharedPreferences(PREFS_Rules4, 4);
-		settingsRules5 = getSharedPreferences(PREFS_Rules5, 5);
-		settingsRules6 = getSharedPreferences(PREFS_Rules6, 6);
-		settingsRules7 = getSharedPreferences(PREFS_Rules7, 7);
-		settingsRules8 = getSharedPreferences(PREFS_Rules8, 8);
-		settingsRules9 = getSharedPreferences(PREFS_Rules9, 9);
-		settingsRules10 = getSharedPreferences(PREFS_Rules10, 10);
-		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 11);
-		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 12);
-		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 13);
+		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 0);
+		settingsRules2 = getSharedPreferences(PREFS_Rules2, 0);
+		settingsRules3 = getSharedPreferences(PREFS_Rules3, 0);
+		settingsRules4 = getSharedPreferences(PREFS_Rules4, 0);
+		settingsRules5 = getSharedPreferences(PREFS_Rules5, 0);
+		settingsRules6 = getSharedPreferences(PREFS_Rules6, 0);
+		settingsRules7 = getSharedPreferences(PREFS_Rules7, 0);
+		settingsRules8 = getSharedPreferences(PREFS_Rules8, 0);
+		settingsRules9 = getSharedPreferences(PREFS_Rules9, 0);
+		settingsRules10 = getSharedPreferences(PREFS_Rules10, 0);
+		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 0);
+		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 0);
+		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 0);
 		editorOR=settingsOwnRules.edit();
 		editorOR.putBoolean(PREFS_OwnRulesTrue, false);
 		editorOR.commit();
@@ -986,8 +987,9 @@ public void saveFromOR() {
 		int zeile = nr / 13;
 		try {
 			// open the saved bitmap
-			Bitmap bitmapkarte = BitmapFactory.decodeStream(c.getAssets().open(
-					"images/gamecardsklein.png"));
+			InputStream sheet = c.getAssets().open("images/gamecardsklein.png");
+			Bitmap bitmapkarte = BitmapFactory.decodeStream(sheet);
+			sheet.close();
 
 			Paint p = new Paint();
 			p.setColor(Color.DKGRAY);
