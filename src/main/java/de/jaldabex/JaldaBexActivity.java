@@ -871,7 +871,7 @@ public void saveFromOR() {
 	 */
 	private void koenig(int nr) {
 		if (nr % 13 == 12) {
-		Log.d("hi","k√∂nig!!!");
+		Log.d("hi","könig!!!");
 		
 		koenigg++;
 		}		
