@@ -758,10 +758,10 @@ public void saveFromOR() {
 		// earns one.
 		Bitmap bk = getkarte(this, 3,50, 75);
 		sv.setKlohkarte(bk);
-		sv.klohkarte.setVisibility(4);
+		sv.klohkarte.setVisibility(View.INVISIBLE);
 		Bitmap dk = getkarte(this, 3,50, 75);
 		sv.setDaumenkarte(dk);
-		sv.daumenkarte.setVisibility(4);
+		sv.daumenkarte.setVisibility(View.INVISIBLE);
 		
 	}
 	
@@ -888,12 +888,12 @@ public void saveFromOR() {
 	}
 	
 	public void settkarte (int nr){
-		// 4 is View.INVISIBLE, the state spielerErstellen leaves the label and card in until the
+		// INVISIBLE is the state spielerErstellen leaves the label and card in until the
 		// player gets one.
-		if(textviewbundle.get("Spieler"+counter).anzahlklohkarte.getVisibility() == 4) {
+		if(textviewbundle.get("Spieler"+counter).anzahlklohkarte.getVisibility() == View.INVISIBLE) {
 			textviewbundle.get("Spieler"+counter).anzahlklohkarte.setVisibility(1);
 		}
-		if(textviewbundle.get("Spieler"+counter).klohkarte.getVisibility() == 4) {
+		if(textviewbundle.get("Spieler"+counter).klohkarte.getVisibility() == View.INVISIBLE) {
 			textviewbundle.get("Spieler"+counter).klohkarte.setVisibility(1);
 		}
 		// While the count is nonzero, it is re-read from the label before incrementing, so the
@@ -924,10 +924,10 @@ public void saveFromOR() {
 	}
 	
 	public void setdkarte (int nr) {
-				if(textviewbundle.get("Spieler"+counter).anzahldaumenkarte.getVisibility() == 4) {
+				if(textviewbundle.get("Spieler"+counter).anzahldaumenkarte.getVisibility() == View.INVISIBLE) {
 					textviewbundle.get("Spieler"+counter).anzahldaumenkarte.setVisibility(1);
 				}
-				if(textviewbundle.get("Spieler"+counter).daumenkarte.getVisibility() == 4) {
+				if(textviewbundle.get("Spieler"+counter).daumenkarte.getVisibility() == View.INVISIBLE) {
 					textviewbundle.get("Spieler"+counter).daumenkarte.setVisibility(1);
 				}
 				if (spieler[counter].daumenkartenanzahl != 0){
