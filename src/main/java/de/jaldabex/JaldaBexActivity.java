@@ -214,7 +214,7 @@ public class JaldaBexActivity extends Activity {
 		
 	    
 	    
-		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);	
+		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);	
 	    defaultregeln = settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true);
 	    Log.d("Flocks", "Lade ressources: "+ settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true));
 	    
@@ -290,49 +290,49 @@ public class JaldaBexActivity extends Activity {
 	
 	public void ladeOwnRules(){
 		
-		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);	
+		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);	
 	    Log.d("Flocks", "Läd Own Rules Prozendur überprüft default"+ settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true));
 		
-		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 0);		
+		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, MODE_PRIVATE);		
 		// A rule that was never saved reads as a single space.
 		OwnRulesAss = settingsRulesAss.getString(PREFS_RulesAss, " ");
 	   	Log.d("Flocks","Lade AssText Aus StringVariable: "+OwnRulesAss);
 	   	
-	   	settingsRules2 = getSharedPreferences(PREFS_Rules2, 0);		
+	   	settingsRules2 = getSharedPreferences(PREFS_Rules2, MODE_PRIVATE);		
 	   	OwnRules2 = settingsRules2.getString(PREFS_Rules2, " ");
 	   	Log.d("Flocks","Lade K2Text Aus StringVariable: "+OwnRules2);
 
-		settingsRules3 = getSharedPreferences(PREFS_Rules3, 0);		
+		settingsRules3 = getSharedPreferences(PREFS_Rules3, MODE_PRIVATE);		
 		OwnRules3 = settingsRules3.getString(PREFS_Rules3, " ");
 	   	Log.d("Flocks","Lade K3Text Aus StringVariable: "+OwnRules3);
 		
-		settingsRules4 = getSharedPreferences(PREFS_Rules4, 0);		
+		settingsRules4 = getSharedPreferences(PREFS_Rules4, MODE_PRIVATE);		
 		OwnRules4 = settingsRules4.getString(PREFS_Rules4, " ");
 		
-		settingsRules5 = getSharedPreferences(PREFS_Rules5, 0);		
+		settingsRules5 = getSharedPreferences(PREFS_Rules5, MODE_PRIVATE);		
 		OwnRules5 = settingsRules5.getString(PREFS_Rules5, " ");
 		
 		// Ranks 6 and 8 are always taken from string resources, not from preferences.
 		OwnRules6 = getResources().getString(R.string.Rule6);
 		
-		settingsRules7 = getSharedPreferences(PREFS_Rules7, 0);		
+		settingsRules7 = getSharedPreferences(PREFS_Rules7, MODE_PRIVATE);		
 		OwnRules7 = settingsRules7.getString(PREFS_Rules7, " ");
 		
 		OwnRules8 = getResources().getString(R.string.Rule8);
 		
-		settingsRules9 = getSharedPreferences(PREFS_Rules9, 0);		
+		settingsRules9 = getSharedPreferences(PREFS_Rules9, MODE_PRIVATE);		
 		OwnRules9 = settingsRules9.getString(PREFS_Rules9, " ");
 		
-		settingsRules10 = getSharedPreferences(PREFS_Rules10, 0);		
+		settingsRules10 = getSharedPreferences(PREFS_Rules10, MODE_PRIVATE);		
 		OwnRules10 = settingsRules10.getString(PREFS_Rules10, " ");
 		
-		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 0);		
+		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, MODE_PRIVATE);		
 		OwnRulesBube = settingsRulesBube.getString(PREFS_RulesBube, " ");
 		
-		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 0);		
+		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, MODE_PRIVATE);		
 		OwnRulesDame = settingsRulesDame.getString(PREFS_RulesDame, " ");
 
-		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 0);		
+		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, MODE_PRIVATE);		
 		OwnRulesKoenig = settingsRulesKoenig.getString(PREFS_RulesKoenig, " ");
 		
 		String[] OwnRulesString = {OwnRulesAss,OwnRules2,OwnRules3,OwnRules4,OwnRules5,OwnRules6,OwnRules7,OwnRules8,OwnRules9,OwnRules10,OwnRulesBube,OwnRulesDame,OwnRulesKoenig};
@@ -464,7 +464,7 @@ public class JaldaBexActivity extends Activity {
 			row7.removeAllViews();
 			row8.removeAllViews();
 
-			settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);	
+			settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);	
 		    defaultregeln = settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true);
 		    Log.d("Flocks", "Lade ressources: "+ settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true));
 		    
@@ -544,7 +544,7 @@ public class JaldaBexActivity extends Activity {
 	 			row7.removeAllViews();
 	 			row8.removeAllViews();
 	        	
-	        	  settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);	
+	        	  settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);	
 	    		    defaultregeln = settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true);
 	    		    Log.d("Flocks", "Lade ressources: "+ settingsOwnRules.getBoolean(PREFS_OwnRulesTrue, true));
 	    		    
@@ -608,7 +608,7 @@ public class JaldaBexActivity extends Activity {
 public void saveFromOR() {
 		
 		
-		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);
+		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);
 		editorOR=settingsOwnRules.edit();
 		editorOR.putBoolean(PREFS_OwnRulesTrue, true);
 		editorOR.commit();
@@ -625,20 +625,20 @@ public void saveFromOR() {
 		rulesFromOr();
 		
 		
-		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, 0);
-		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, 0);
-		settingsRules2 = getSharedPreferences(PREFS_Rules2, 0);
-		settingsRules3 = getSharedPreferences(PREFS_Rules3, 0);
-		settingsRules4 = getSharedPreferences(PREFS_Rules4, 0);
-		settingsRules5 = getSharedPreferences(PREFS_Rules5, 0);
-		settingsRules6 = getSharedPreferences(PREFS_Rules6, 0);
-		settingsRules7 = getSharedPreferences(PREFS_Rules7, 0);
-		settingsRules8 = getSharedPreferences(PREFS_Rules8, 0);
-		settingsRules9 = getSharedPreferences(PREFS_Rules9, 0);
-		settingsRules10 = getSharedPreferences(PREFS_Rules10, 0);
-		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, 0);
-		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, 0);
-		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, 0);
+		settingsOwnRules = getSharedPreferences(PREFS_OwnRulesTrue, MODE_PRIVATE);
+		settingsRulesAss = getSharedPreferences(PREFS_RulesAss, MODE_PRIVATE);
+		settingsRules2 = getSharedPreferences(PREFS_Rules2, MODE_PRIVATE);
+		settingsRules3 = getSharedPreferences(PREFS_Rules3, MODE_PRIVATE);
+		settingsRules4 = getSharedPreferences(PREFS_Rules4, MODE_PRIVATE);
+		settingsRules5 = getSharedPreferences(PREFS_Rules5, MODE_PRIVATE);
+		settingsRules6 = getSharedPreferences(PREFS_Rules6, MODE_PRIVATE);
+		settingsRules7 = getSharedPreferences(PREFS_Rules7, MODE_PRIVATE);
+		settingsRules8 = getSharedPreferences(PREFS_Rules8, MODE_PRIVATE);
+		settingsRules9 = getSharedPreferences(PREFS_Rules9, MODE_PRIVATE);
+		settingsRules10 = getSharedPreferences(PREFS_Rules10, MODE_PRIVATE);
+		settingsRulesBube = getSharedPreferences(PREFS_RulesBube, MODE_PRIVATE);
+		settingsRulesDame = getSharedPreferences(PREFS_RulesDame, MODE_PRIVATE);
+		settingsRulesKoenig = getSharedPreferences(PREFS_RulesKoenig, MODE_PRIVATE);
 		editorOR=settingsOwnRules.edit();
 		editorOR.putBoolean(PREFS_OwnRulesTrue, false);
 		editorOR.commit();
