@@ -448,10 +448,9 @@ public class JaldaBexActivity extends Activity {
 				textviewbundle.get("Spieler"+x).setTextColor(Color.WHITE);
 			}
 			
-			int wcounter = 0;
 			for (int x = 0 ; x < spieler.length; x ++) {
-				spieler[wcounter+x].wiederherstellenkk();
-				spieler[wcounter+x].wiederherstellendk();
+				spieler[x].wiederherstellenkk();
+				spieler[x].wiederherstellendk();
 			}
 			counter = 0;
 			// Cleared before newGame below adds new player views to the same rows.
@@ -529,10 +528,9 @@ public class JaldaBexActivity extends Activity {
 	 				textviewbundle.get("Spieler"+x).setTextColor(Color.WHITE);
 	 			}
 
-	 			int wcounter = 0;
 	 			for (int x = 0 ; x < spieler.length; x ++) {
-	 				spieler[wcounter+x].wiederherstellenkk();
-	 				spieler[wcounter+x].wiederherstellendk();
+	 				spieler[x].wiederherstellenkk();
+	 				spieler[x].wiederherstellendk();
 	 			}
 	 			counter = 0;
 	 			row1.removeAllViews();
@@ -809,10 +807,9 @@ public void saveFromOR() {
 				textviewbundle.get("Spieler"+x).setTextColor(Color.WHITE);
 			}
 
-			int wcounter = 0;
 			for (int x = 0 ; x < spieler.length; x ++) {
-				spieler[wcounter+x].wiederherstellenkk();
-				spieler[wcounter+x].wiederherstellendk();
+				spieler[x].wiederherstellenkk();
+				spieler[x].wiederherstellendk();
 			}
 			counter = 0;
 			row1.removeAllViews();
