@@ -742,11 +742,11 @@ public void saveFromOR() {
 	
 	public void spielerErstellen (Integer spielerNummer) {
 
-		String spielende = extras.getString("Spieler"+spielerNummer);
+		String spielername = extras.getString("Spieler"+spielerNummer);
 		SpielerView sv = new SpielerView(this);
 		TableRow.LayoutParams lpspielerview = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT,1);
 		sv.setLayoutParams(lpspielerview);
-		sv.setSpielernameText(spielende);
+		sv.setSpielernameText(spielername);
 		// There are 8 rows, so more than 8 extras throws IndexOutOfBoundsException here.
 		rows.get(spielerNummer).addView(sv);
 		textviewbundle.put("Spieler"+spielerNummer, sv);
